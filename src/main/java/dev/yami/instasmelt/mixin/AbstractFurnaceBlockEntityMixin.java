@@ -59,7 +59,7 @@ public abstract class AbstractFurnaceBlockEntityMixin implements InstantFurnace 
      * Runs at TAIL so the regular tick logic finishes before the instant smelting. The handler is
      * static because the injected method is, so the block entity arrives as a parameter.
      */
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_31651", at = @At("TAIL"))
     private static void instasmelt$afterTick(class_1937 world, class_2338 pos, class_2680 state, class_2609 blockEntity, CallbackInfo ci) {
         ((InstantFurnace) blockEntity).instasmelt$smeltEverything(world, pos, state);
     }

@@ -1,0 +1,31 @@
+// Stand-in for Brigadier's dispatcher: walks the typed words through the literal tree and runs the command.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class CommandDispatcher<S> {
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        LiteralArgumentBuilder<S> node = root;
+        for (String word : input.trim().split("\\s+")) {
+            node = node.getChild(word);
+            if (node == null) {
+                throw new CommandSyntaxException("Unknown command: " + word + " in '" + input + "'");
+            }
+            if (!node.canUse(source)) {
+                throw new CommandSyntaxException("Not permitted: " + word + " in '" + input + "'");
+            }
+        }
+        if (node.getCommand() == null) {
+            throw new CommandSyntaxException("Incomplete command: '" + input + "'");
+        }
+        return node.getCommand().run(new CommandContext<>(source));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's text formatting codes that the mod uses.
+package net.minecraft;
+
+public enum class_124 {
+    field_1065, field_1060, field_1061, field_1068, field_1080
+}

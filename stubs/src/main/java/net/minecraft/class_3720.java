@@ -1,0 +1,13 @@
+// Stand-in for the game's blast furnace block entity, which burns fuel twice as fast.
+package net.minecraft;
+
+public class class_3720 extends class_2609 {
+    public class_3720() {
+        super(class_3956.field_17547);
+    }
+
+    @Override
+    protected int method_11200(class_1799 fuel) {
+        return super.method_11200(fuel) / 2;
+    }
+}
