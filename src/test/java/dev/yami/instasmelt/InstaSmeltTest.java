@@ -13,8 +13,14 @@ import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.MixinAgent;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2609;
+import net.minecraft.class_3218;
 import net.minecraft.class_7157;
 import net.minecraft.server.MinecraftServer;
 
@@ -68,6 +74,7 @@ class InstaSmeltTest {
         loadFile("{\"furnace\": false");
         assertTrue(ConfigManager.active().furnace);
         assertEquals(64, ConfigManager.active().maxSmeltsPerTick);
+        assertEquals("{\"furnace\": false", Files.readString(CONFIG));
     }
 
     @Test
@@ -89,8 +96,13 @@ class InstaSmeltTest {
     }
 
     @Test
-    void selfTestPassesAndNeedsAWorld() {
+    void selfTestPassesRestoresTheSpotAndNeedsAWorld() {
+        class_3218 world = server.method_30002();
+        class_2338 scratch = new class_2338(0, 104, 0);
+        world.method_8652(scratch, class_2246.field_10181.method_9564(), 3);
+        ((class_2609) world.method_8321(scratch)).method_5447(2, new class_1799(class_1802.field_8620, 10));
         assertEquals(1, run("instasmelt selftest", 4));
+        assertEquals(10, ((class_2609) world.method_8321(scratch)).method_5438(2).method_7947());
         assertEquals(6, output.size());
         assertTrue(output.subList(0, 5).stream().allMatch(line -> line.startsWith("[PASS] ")), output::toString);
         assertEquals("All checks passed.", output.get(5));

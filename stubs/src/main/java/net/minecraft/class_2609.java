@@ -1,6 +1,7 @@
 // Stand-in for the game's abstract furnace block entity, with the plain furnace tick.
 package net.minecraft;
 
+import java.util.List;
 import java.util.Map;
 
 public abstract class class_2609 extends class_2586 implements class_1263 {
@@ -87,6 +88,24 @@ public abstract class class_2609 extends class_2586 implements class_1263 {
 
     private static int cookTime(class_2609 furnace, class_1937 world) {
         return furnace.field_38234.method_42303(furnace, world).map(class_1874::method_8167).orElse(200);
+    }
+
+    @Override
+    protected void method_11007(class_2487 nbt) {
+        nbt.put("Items", field_11984.stream().map(stack -> new class_1799(stack.method_7909(), stack.method_7947())).toList());
+        nbt.put("Times", new int[] {field_11981, field_11980, field_11989, field_11988});
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void method_11014(class_2487 nbt) {
+        field_11984.clear();
+        field_11984.addAll((List<class_1799>) nbt.get("Items"));
+        int[] times = (int[]) nbt.get("Times");
+        field_11981 = times[0];
+        field_11980 = times[1];
+        field_11989 = times[2];
+        field_11988 = times[3];
     }
 
     @Override

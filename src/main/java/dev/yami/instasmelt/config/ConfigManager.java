@@ -34,17 +34,19 @@ public final class ConfigManager {
 
     /**
      * A missing file, an unreadable file, malformed JSON and a null result from Gson all end in
-     * defaults. The result is then sanitised.
+     * defaults. The result is then sanitised. A file that could not be read is left as it is.
      */
     public static void load() {
         Path path = file();
         InstaSmeltConfig loaded = null;
+        boolean unreadable = false;
 
         if (Files.exists(path)) {
             try {
                 loaded = GSON.fromJson(Files.readString(path, StandardCharsets.UTF_8), InstaSmeltConfig.class);
             } catch (IOException | JsonSyntaxException e) {
                 InstaSmelt.LOGGER.error("Could not read {}, falling back to defaults", path, e);
+                unreadable = true;
             }
         }
         if (loaded == null) {
@@ -56,7 +58,9 @@ public final class ConfigManager {
         // unclamped values.
         active = loaded;
         // Writing back fills in fields absent from an older file and stores the clamped values.
-        save();
+        if (!unreadable) {
+            save();
+        }
     }
 
     /**

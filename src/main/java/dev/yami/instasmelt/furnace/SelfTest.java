@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.class_1263;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -14,6 +15,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2363;
+import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2609;
 import net.minecraft.class_2680;
@@ -32,11 +34,18 @@ public final class SelfTest {
 
     /**
      * Every check uses the same scratch position and puts back what was there, so the checks run
-     * one after another. Each check is guarded, so one that throws does not stop the rest.
+     * one after another. Each check is guarded, so one that throws does not stop the rest. The
+     * data of a block entity there is kept aside and read back at the end; an inventory is emptied
+     * meanwhile, so that replacing its block drops nothing.
      */
     public static List<Result> run(class_3218 world) {
         List<Result> results = new ArrayList<>();
         class_2338 pos = scratchPos(world);
+        class_2586 existing = world.method_8321(pos);
+        class_2487 previousData = existing == null ? null : existing.method_38242();
+        if (existing instanceof class_1263 inventory) {
+            inventory.method_5448();
+        }
 
         // 64 items at eight per coal should use exactly 8 coal.
         results.add(guarded("Furnace", () -> smelt(world, pos, "Furnace", class_2246.field_10181,
@@ -47,6 +56,9 @@ public final class SelfTest {
                 class_3956.field_17547, class_1802.field_33400, class_1802.field_8620, 64, 8)));
         results.add(guarded("Fuel runs out", () -> runsOutOfFuel(world, pos)));
         results.add(guarded("Lit state follows fuel", () -> litState(world, pos)));
+        if (previousData != null) {
+            world.method_8321(pos).method_11014(previousData);
+        }
 
         return results;
     }
