@@ -24,8 +24,6 @@ import net.minecraft.class_3956;
 
 public final class SelfTest {
 
-    private static final int COAL_BURN_TIME = 200 * 8;
-
     public record Result(String name, boolean passed, String detail) {
     }
 
